@@ -1,0 +1,34 @@
+package com.ralvotra.websocket;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SocketConnections {
+
+    public static final int SHUTDOWN = 10;
+    
+    private final Map<String,Channel> channels;
+    
+    public SocketConnections() {
+        channels = Collections.synchronizedMap(new HashMap());
+    }
+    
+    /**
+     * Synchronized so two callers asking for the same new name share one Channel; unknown names
+     * are created on demand.
+     */
+    public synchronized Channel getChannel(String channel) {
+        if (!channels.containsKey(channel))
+            channels.put(channel, new Channel(channel));
+        
+        return channels.get(channel);
+    }
+    
+    public void shutdown() {
+        for (Channel s : channels.values()) {
+            s.close(SHUTDOWN, "server shutdown");
+        }
+        channels.clear();
+    }
+}

@@ -20,7 +20,7 @@ public class SocketConnections {
      */
     public synchronized Channel getChannel(String channel) {
         if (!channels.containsKey(channel))
-            channels.put(channel, new Channel(channel));
+            channels.put(channel, new BasicChannel(channel));
         
         return channels.get(channel);
     }

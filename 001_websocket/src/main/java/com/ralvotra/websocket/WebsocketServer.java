@@ -10,6 +10,11 @@ public class WebsocketServer {
         Server server = new Server(8060);
         
         SocketConnections conn = new SocketConnections();
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            public void run() {
+                conn.shutdown();
+            }
+        });
         
         BasicWebsocketHandler wsHandler = new BasicWebsocketHandler(conn);
         server.setHandler(wsHandler);

@@ -62,7 +62,9 @@ public class WebsocketServerTest {
         a2.connection.sendMessage("text");
         assertEquals("text", a2.poll(5, SECONDS));
 
-        assertNull(b.poll(1, SECONDS));
+        conn.shutdown();
+        assertEquals("closed", a2.poll(5, SECONDS));
+        assertEquals("closed", b.poll(5, SECONDS));
         server.stop();
     }
 }

@@ -1,10 +1,12 @@
 package com.ralvotra.websocket;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-public class SocketConnections {
+public class SocketConnections implements ChannelProvider {
 
     public static final int SHUTDOWN = 10;
     
@@ -23,6 +25,14 @@ public class SocketConnections {
             channels.put(channel, new BasicChannel(channel));
         
         return channels.get(channel);
+    }
+    
+    public List<Channel> loadChannels() {
+        return new ArrayList<Channel>(channels.values());
+    }
+    
+    public Channel findChannel(String name) {
+        return channels.get(name);
     }
     
     public void shutdown() {

@@ -56,6 +56,9 @@ public class WebsocketServerTest {
             assertEquals("text", c.poll(5, SECONDS));
             assertEquals("bytes", c.poll(5, SECONDS));
         }
+        assertEquals(2, conn.loadChannels().size());
+        assertEquals("beta", conn.findChannel("beta").getName());
+        assertNull(conn.findChannel("gamma"));
 
         a1.connection.close();
         assertEquals("closed", a1.poll(5, SECONDS));

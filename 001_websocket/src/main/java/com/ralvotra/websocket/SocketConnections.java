@@ -35,7 +35,7 @@ public class SocketConnections implements ChannelProvider {
         return channels.get(name);
     }
     
-    public void shutdown() {
+    public synchronized void shutdown() {
         for (Channel s : channels.values()) {
             s.close(SHUTDOWN, "server shutdown");
         }

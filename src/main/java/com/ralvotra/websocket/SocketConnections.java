@@ -20,11 +20,11 @@ public class SocketConnections implements ChannelProvider {
      * Synchronized so two callers asking for the same new name share one Channel; unknown names
      * are created on demand.
      */
-    public synchronized Channel getChannel(String channel) {
-        if (!channels.containsKey(channel))
-            channels.put(channel, new BasicChannel(channel));
+    public synchronized Channel getChannel(String name) {
+        if (!channels.containsKey(name))
+            channels.put(name, new BasicChannel(name));
         
-        return channels.get(channel);
+        return channels.get(name);
     }
     
     public List<Channel> loadChannels() {
